@@ -12,7 +12,6 @@ import com.quicksdk.notifier.SwitchAccountNotifier;
 public class QuickSDK {
     private static final QuickSDK instance = new QuickSDK();
 
-    private boolean isLandScape;
     private InitNotifier initNotifier;
     private LoginNotifier loginNotifier;
     private LogoutNotifier logoutNotifier;
@@ -24,8 +23,8 @@ public class QuickSDK {
         return instance;
     }
 
+    //替身不显示界面，横竖屏设置无处可用
     public void setIsLandScape(boolean isLandScape) {
-        this.isLandScape = isLandScape;
     }
 
     //替身渠道没有自己的退出框
