@@ -203,7 +203,7 @@ public class QuickAgentTest {
 
     @Test
     public void payWithBadCountStartsNoPayment() throws JSONException {
-        assertEquals("{\"event\":\"PLATFORM_PAY\",\"type\":\"msg\",\"data\":{}}",
+        assertEquals("{\"event\":\"PLATFORM_PAY\",\"type\":\"error\",\"data\":\"支付参数解析失败\"}",
                 reply("PLATFORM_PAY", "{" + ROLE + ORDER + "\"one\"}").toString());
         assertEquals(0, logCount("支付失败"));
     }

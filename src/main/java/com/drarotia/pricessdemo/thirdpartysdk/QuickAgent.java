@@ -543,9 +543,8 @@ public class QuickAgent extends ThirdPartySdk {
             JsEventHelper.sendN2JMsg(JsEvent.PLATFORM_PAY, new JSONObject());
         } catch (JSONException e) {
             e.printStackTrace();
-            // On a parse error JS gets the same empty PLATFORM_PAY reply as in the success path,
-            // but no payment is started.
-            JsEventHelper.sendN2JMsg(JsEvent.PLATFORM_PAY, new JSONObject());
+            // 参数解析失败，未发起支付，通知js
+            JsEventHelper.sendErrorMsg(JsEvent.PLATFORM_PAY, "支付参数解析失败");
         }
     }
 
