@@ -358,7 +358,7 @@ public class QuickAgent extends ThirdPartySdk {
             roleInfo.setVipLevel(VipLevel); //vip等级
             roleInfo.setGameUserLevel(GameUserLevel); //角色等级
             roleInfo.setPartyName(PartyName); //所属帮派或军团
-            roleInfo.setRoleCreateTime(RoleCreateTime + ""); //角色创建时间
+            roleInfo.setRoleCreateTime(RoleCreateTime); //角色创建时间
             roleInfo.setPartyId("0"); //所属帮派或军团ID(可选)
             roleInfo.setGameRoleGender(""); //角色性别(可选)
             roleInfo.setGameRolePower(GameRolePower);  //角色战力(可选)
@@ -518,7 +518,7 @@ public class QuickAgent extends ThirdPartySdk {
             roleInfo.setVipLevel(VipLevel); //vip 等级
             roleInfo.setGameBalance(GameBalance); //游戏币数量
             roleInfo.setPartyName(PartyName); //所加入帮派名
-            roleInfo.setRoleCreateTime(RoleCreateTime + ""); //角色创建时间
+            roleInfo.setRoleCreateTime(RoleCreateTime); //角色创建时间
             roleInfo.setGameRolePower(GameRolePower);
             roleInfo.setProfessionId(professionId);
             roleInfo.setProfession(RoleRechargeAmount);
